@@ -1,0 +1,42 @@
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * Stand-in for ShareSDK, which no registry serves (WeChat sign-in and share are not rebuilt here).
+ * It keeps what it is given and hands out one {@link Platform} per name.
+ */
+public class ShareSDK {
+    static Context context;
+    private static int connTimeout;
+    private static int readTimeout;
+    private static final HashMap<String, HashMap<String, Object>> devInfos = new HashMap<String, HashMap<String, Object>>();
+    private static final HashMap<String, Platform> platforms = new HashMap<String, Platform>();
+
+    public static void initSDK(Context context) {
+        ShareSDK.context = context;
+    }
+
+    public static void setConnTimeout(int timeout) {
+        connTimeout = timeout;
+    }
+
+    public static void setReadTimeout(int timeout) {
+        readTimeout = timeout;
+    }
+
+    public static void setPlatformDevInfo(String name, HashMap<String, Object> devInfo) {
+        devInfos.put(name, devInfo);
+    }
+
+    public static Platform getPlatform(String name) {
+        Platform platform = platforms.get(name);
+        if (platform == null) {
+            platform = new Platform(name);
+            platforms.put(name, platform);
+        }
+        return platform;
+    }
+}
