@@ -45,6 +45,7 @@ public class PlayAudioUtil {
                 Log.e(TAG, "playAudio,path=" + path);
 
                 try {
+                    stopAudioPlay();
                     mPlayer = new MediaPlayer();
                     mPlayer.setDataSource(path);
                     mPlayer.prepare();
@@ -85,6 +86,8 @@ public class PlayAudioUtil {
                     // PLAY_AUDIO_FAIL (-3).
                     Log.e(TAG, "play fail");
                     stopAudioPlay();
+                    mPlayer.release();
+                    mPlayer = null;
                     mE.printStackTrace();
                     code = PLAY_AUDIO_FAIL;
                 }

@@ -70,6 +70,8 @@ public class RecordAudioUtil {
             if (prepared) {
                 code = START_RECORDER_SUCCESS;
             } else {
+                recorder.release();
+                recorder = null;
                 code = RECORDER_FAIL;
             }
 
@@ -93,8 +95,9 @@ public class RecordAudioUtil {
                 return STOP_RECORDER_SUCCESS;
             } catch (Exception mE) {
                 mE.printStackTrace();
-                // Cleared even when stop throws, for example when it is called too soon after
-                // start. The next start builds a new recorder.
+                // Released and cleared even when stop throws, for example when it is called too
+                // soon after start. The next start builds a new recorder.
+                recorder.release();
                 recorder = null;
             }
         }

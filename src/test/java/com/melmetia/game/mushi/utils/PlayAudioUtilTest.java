@@ -53,6 +53,14 @@ public class PlayAudioUtilTest {
     }
 
     @Test
+    public void newClipStopsTheOneStillPlaying() throws IOException {
+        util.playAudio(clip(500), () -> completions++);
+        util.playAudio(clip(2000), null);
+        idle(1000);
+        assertEquals(0, completions);
+    }
+
+    @Test
     public void emptyPathMissingFileAndUnreadableClipFail() throws IOException {
         assertEquals(PlayAudioUtil.PLAY_AUDIO_URL_IS_NULL, util.playAudio("", null));
         String missing = new File(folder.getRoot(), "missing.amr").getPath();
