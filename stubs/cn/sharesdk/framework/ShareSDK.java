@@ -6,13 +6,11 @@ import java.util.HashMap;
 
 /**
  * Stand-in for ShareSDK, which no registry serves (WeChat sign-in and share are not rebuilt here).
- * It keeps what it is given and hands out one {@link Platform} per name.
+ * It keeps the context and hands out one {@link Platform} per name; timeouts and developer info
+ * have no use here and are not kept.
  */
 public class ShareSDK {
     static Context context;
-    private static int connTimeout;
-    private static int readTimeout;
-    private static final HashMap<String, HashMap<String, Object>> devInfos = new HashMap<String, HashMap<String, Object>>();
     private static final HashMap<String, Platform> platforms = new HashMap<String, Platform>();
 
     public static void initSDK(Context context) {
@@ -20,15 +18,12 @@ public class ShareSDK {
     }
 
     public static void setConnTimeout(int timeout) {
-        connTimeout = timeout;
     }
 
     public static void setReadTimeout(int timeout) {
-        readTimeout = timeout;
     }
 
     public static void setPlatformDevInfo(String name, HashMap<String, Object> devInfo) {
-        devInfos.put(name, devInfo);
     }
 
     public static Platform getPlatform(String name) {
