@@ -38,7 +38,7 @@ public class PlayAudioUtil {
      * blocks until the file is ready.
      */
     public int playAudio(final String path, final AudioPlayListener mAudioPlayListener) {
-        int code = 0;
+        int code = PLAY_AUDIO_SUCCESS;
         if (!TextUtils.isEmpty(path)) {
             File mFile = new File(path);
             if (mFile.exists()) {

@@ -95,15 +95,14 @@ public class WechatLoginUtil {
                                 WechatUserInfo wechatUserInfo = new WechatUserInfo();
                                 wechatUserInfo.uid = openId;
                                 wechatUserInfo.token = token;
-                                // 1 is SSDK_RESPONSE_STATE_SUCCESS.
-                                wechatLoginListener.onWechatShareListener(1, wechatUserInfo);
+                                wechatLoginListener.onWechatShareListener(SSDK_RESPONSE_STATE_SUCCESS, wechatUserInfo);
                             }
                         }
                     }
                 } else {
                     if (wechatLoginListener != null) {
-                        // 2 is SSDK_RESPONSE_STATE_FAIL; a null result map counts as a failure.
-                        wechatLoginListener.onWechatShareListener(2, null);
+                        // A null result map counts as a failure.
+                        wechatLoginListener.onWechatShareListener(SSDK_RESPONSE_STATE_FAIL, null);
                     }
                 }
             }
@@ -113,8 +112,7 @@ public class WechatLoginUtil {
                 Log.e(TAG, context.getString(R.string.wechat_login_cancel_str));
 
                 if (wechatLoginListener != null) {
-                    // 3 is SSDK_RESPONSE_STATE_CANCEL.
-                    wechatLoginListener.onWechatShareListener(3, null);
+                    wechatLoginListener.onWechatShareListener(SSDK_RESPONSE_STATE_CANCEL, null);
                 }
             }
         });
