@@ -112,7 +112,6 @@ public class PlayAudioUtil {
                 mPlayer.stop();
             } catch (IllegalStateException mE) {
                 mE.printStackTrace();
-                mPlayer = null;
                 mPlayer = new MediaPlayer();
                 mPlayer.stop();
             }
