@@ -74,30 +74,25 @@ public class Platform {
         return WXAPIFactory.createWXAPI(ShareSDK.context, null).isWXAppInstalled();
     }
 
-    /** What a share sends; a share type of 0 means none was set. */
+    /**
+     * What a share sends; a share type of 0 means none was set. Only the type and the image path
+     * are checked here, so the link's url, title and text and the other image sources are not kept.
+     */
     public static class ShareParams {
         int shareType;
-        String url;
-        String title;
-        String text;
         String imagePath;
-        String imageUrl;
-        Bitmap imageData;
 
         public void setShareType(int shareType) {
             this.shareType = shareType;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setImagePath(String imagePath) {
@@ -105,11 +100,9 @@ public class Platform {
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setImageData(Bitmap imageData) {
-            this.imageData = imageData;
         }
     }
 }
